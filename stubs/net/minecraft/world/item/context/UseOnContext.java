@@ -1,0 +1,14 @@
+// Stand-in for Minecraft 1.20.1 (not the real game).
+package net.minecraft.world.item.context;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+
+// level, player, hand, item in hand, clicked position and face
+public record UseOnContext(Level m_43725_, Player m_43723_, InteractionHand m_43724_, ItemStack m_43722_,
+        BlockPos m_8083_, Direction m_43719_) {
+}

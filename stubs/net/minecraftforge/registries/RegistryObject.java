@@ -1,0 +1,10 @@
+// Stand-in for Forge 47 (not the real loader).
+package net.minecraftforge.registries;
+
+import java.util.function.Supplier;
+
+public class RegistryObject<T> implements Supplier<T> {
+    T value;
+
+    public T get() { return value; }
+}
