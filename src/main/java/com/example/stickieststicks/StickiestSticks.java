@@ -4,7 +4,7 @@ import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 
-@Mod("stickieststicks")
+@Mod(StickiestSticks.MOD_ID)
 public class StickiestSticks {
     public static final String MOD_ID = "stickieststicks";
 
