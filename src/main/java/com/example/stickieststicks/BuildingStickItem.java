@@ -176,8 +176,7 @@ public class BuildingStickItem extends Item {
         }
 
         // Limit by stick capacity, placeable positions and available blocks
-        int maxByStick = maxPlacements;
-        int maxPossible = Math.min(maxByStick, Math.min(availableBlocks, candidatePositions.size()));
+        int maxPossible = Math.min(maxPlacements, Math.min(availableBlocks, candidatePositions.size()));
 
         if (maxPossible <= 0) {
             return InteractionResult.PASS;
